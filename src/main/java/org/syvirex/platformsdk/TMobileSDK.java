@@ -44,6 +44,7 @@ public class TMobileSDK extends TPSDK
 			@Override
 			public void onConfirmExit() {
 				Log.d("appplay.lib","MiguExit__Success");
+				gameexit();
 			}
 			@Override
 			public void onCancelExit() {
