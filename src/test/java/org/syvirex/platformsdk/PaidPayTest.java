@@ -80,6 +80,7 @@ public class PaidPayTest
 		ShadowLog.reset();
 		miguAnswer = "10"; //超时
 		Start.pay(activity, "46000", 0);
+		miguAnswer = "0";
 		assertEquals("OnPayResult 2 0 0", AppTest.lastResult());
 		assertFalse(AppTest.logged("TalkingData", "onChargeSuccess"));
 	}
