@@ -67,7 +67,7 @@ public class TMobileSDK extends TPSDK
 			}else if(mno==3){
 				defIndex=9;
 			}
-			int i_Id=Integer.valueOf(productId).intValue();
+			int i_Id=Integer.parseInt(productId);
 			switch(i_Id)
 			{
 				case 12:
@@ -114,7 +114,7 @@ public class TMobileSDK extends TPSDK
 		{
 			int result = 0;
 			
-			int i_Id=Integer.valueOf(productId).intValue();
+			int i_Id=Integer.parseInt(productId);
 			switch(i_Id)
 			{
 				case 12:
